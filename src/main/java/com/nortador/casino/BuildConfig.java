@@ -1,0 +1,5 @@
+package com.nortador.casino;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
