@@ -10,6 +10,7 @@ import card.tuquy.manager.ResolutionHelper;
 import card.tuquy.manager.ScreenManager;
 import card.tuquy.manager.SmartLogger;
 import card.tuquy.screen.login.LoginController;
+import card.tuquy.util.Constant;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Net;
@@ -35,7 +36,7 @@ public class SplashScreen extends BaseScreen<SplashController> implements Config
         super.show();
 
         Net.HttpRequest req = new Net.HttpRequest(Net.HttpMethods.GET);
-        req.setUrl("http://cards-config.example/resource/xml/xml_control.xml");
+        req.setUrl(Constant.CONFIG_URL);
         // The timeout is in milliseconds, so the fallback starts after at most 3 seconds.
         req.setTimeOut(3000);
         SmartLogger.getInstance().info(this, "Start checkversion request");
@@ -46,12 +47,12 @@ public class SplashScreen extends BaseScreen<SplashController> implements Config
             // Only a transport failure or the timeout switches to the secondary address.
             @Override
             public void handleHttpResponse(Net.HttpResponse httpResponse) {
-                ConfigManager.getInstance().checkVersion(SplashScreen.this, "http://cards-config.example/resource/xml/xml_control.xml");
+                ConfigManager.getInstance().checkVersion(SplashScreen.this, Constant.CONFIG_URL);
             }
 
             @Override
             public void failed(Throwable t) {
-                ConfigManager.getInstance().checkVersion(SplashScreen.this, "http://203.0.113.10:8888/tuquy/xml_control.xml");
+                ConfigManager.getInstance().checkVersion(SplashScreen.this, Constant.CONFIG_URL_2);
                 SmartLogger.getInstance().error(SplashScreen.class, "&&&&&&&&&&&& IP2");
 
             }

@@ -1,0 +1,6 @@
+package card.tuquy;
+
+public interface IFacebookLogin {
+    /** Signs in on the platform and gives the Facebook name. */
+    String login();
+}

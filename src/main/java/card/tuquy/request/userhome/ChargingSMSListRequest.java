@@ -1,0 +1,11 @@
+package card.tuquy.request.userhome;
+
+import card.tuquy.base.request.IRequest;
+import card.tuquy.socket.data.ValueObject;
+
+public class ChargingSMSListRequest implements IRequest {
+	@Override
+	public ValueObject pack() {
+		return new ValueObject("4000");
+	}
+}

@@ -1,0 +1,4 @@
+package card.tuquy.response.userhome;
+
+public class FastLoginResponse extends LoginResponse {
+}

@@ -1,0 +1,5 @@
+package card.tuquy.response.userhome;
+
+/** Pairs of name and money, richest first. */
+public class GetTopResponse extends TableListResponse {
+}

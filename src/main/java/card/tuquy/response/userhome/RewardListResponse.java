@@ -1,0 +1,5 @@
+package card.tuquy.response.userhome;
+
+/** Pairs of reward name and price. */
+public class RewardListResponse extends TableListResponse {
+}

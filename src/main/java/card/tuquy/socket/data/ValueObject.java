@@ -1,0 +1,9 @@
+package card.tuquy.socket.data;
+
+public class ValueObject {
+	public String content;
+
+	public ValueObject(String content) {
+		this.content = content;
+	}
+}
