@@ -21,7 +21,7 @@ import java.util.Map;
  * Stand-in for the game's config server and game server, on loopback: not the real servers.
  * HTTP serves stubs/xml_control.xml at both paths the splash screen asks for; the socket takes
  * one message a line (id~fields joined by #) and answers id~1|0~content.
- * Run from the project's root: java stubs/GameServer.java [httpPort]
+ * Run from the project's root: java stubs/GameServer.java [httpPort [controlXml]]
  */
 public class GameServer {
     static final int TIMEOUT = 10;
@@ -31,7 +31,7 @@ public class GameServer {
     static final List<List<String>> tables = new ArrayList<>();
 
     public static void main(String[] args) throws IOException {
-        byte[] xml = Files.readAllBytes(Paths.get("stubs/xml_control.xml"));
+        byte[] xml = Files.readAllBytes(Paths.get(args.length > 1 ? args[1] : "stubs/xml_control.xml"));
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), args.length > 0 ? Integer.parseInt(args[0]) : 8888), 0);
         HttpHandler control = exchange -> {
             exchange.sendResponseHeaders(200, xml.length);

@@ -8,13 +8,14 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 import java.lang.reflect.Proxy;
-import java.net.BindException;
 import java.nio.IntBuffer;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-/** Runs the game on the headless backend, with a GL that compiles every shader, against the stand-in server. */
+/** Runs the game on the headless backend, with a GL that compiles every shader, against its own stand-in server. */
 public class HeadlessGame {
     private static boolean started;
 
@@ -24,14 +25,14 @@ public class HeadlessGame {
         }
         started = true;
         System.setProperty("config.url", "http://127.0.0.1:1/resource/xml/xml_control.xml");
-        System.setProperty("config.url2", "http://127.0.0.1:8888/tuquy/xml_control.xml");
+        System.setProperty("config.url2", "http://127.0.0.1:18888/tuquy/xml_control.xml");
+        Path control = Files.createTempFile("xml_control", ".xml");
+        Files.writeString(control, Files.readString(Path.of("stubs/xml_control.xml")).replace("9001", "19001"));
         Thread server = new Thread(() -> {
             try {
-                Class.forName("GameServer").getMethod("main", String[].class).invoke(null, (Object) new String[0]);
+                Class.forName("GameServer").getMethod("main", String[].class).invoke(null, (Object) new String[] {"18888", control.toString()});
             } catch (Exception e) {
-                if (!(e.getCause() instanceof BindException)) {
-                    e.printStackTrace();
-                }
+                e.printStackTrace();
             }
         });
         server.setDaemon(true);

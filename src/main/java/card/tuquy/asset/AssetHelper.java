@@ -10,6 +10,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane.ScrollPaneStyle;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton.TextButtonStyle;
+import com.badlogic.gdx.scenes.scene2d.ui.TextField.TextFieldStyle;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
@@ -80,11 +81,13 @@ public class AssetHelper {
         public LabelStyle smallLS = new LabelStyle(new BitmapFont(), Color.WHITE);
         public TextButtonStyle inGameFoldTBS;
         public ScrollPaneStyle defaultSPS = new ScrollPaneStyle();
+        public TextFieldStyle defaultTFS;
 
         CommonAss(TextureRegionDrawable onePixel) {
             this.onePixel = onePixel;
             inGameFoldTBS = new TextButtonStyle(onePixel.tint(Color.GRAY), onePixel.tint(Color.DARK_GRAY), null, smallLS.font);
             inGameFoldTBS.disabled = onePixel.tint(Color.BLACK);
+            defaultTFS = new TextFieldStyle(smallLS.font, Color.WHITE, onePixel, onePixel.tint(Color.GRAY), onePixel.tint(Color.DARK_GRAY));
         }
     }
 

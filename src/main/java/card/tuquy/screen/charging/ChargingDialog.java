@@ -14,7 +14,6 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
-import com.badlogic.gdx.scenes.scene2d.ui.TextField.TextFieldStyle;
 
 /** Top-up: the SMS offers, and a form to charge a phone card. */
 public class ChargingDialog extends Table {
@@ -39,13 +38,11 @@ public class ChargingDialog extends Table {
             }
         }
         if (response.isShowCard) {
-            TextFieldStyle style = new TextFieldStyle(ass.smallLS.font, Color.WHITE, ass.onePixel, ass.onePixel.tint(Color.GRAY),
-                    ass.onePixel.tint(Color.DARK_GRAY));
-            providerTF = new TextField("", style);
+            providerTF = new TextField("", ass.defaultTFS);
             providerTF.setMessageText("Nhà mạng");
-            serialTF = new TextField("", style);
+            serialTF = new TextField("", ass.defaultTFS);
             serialTF.setMessageText("Số serial");
-            pinTF = new TextField("", style);
+            pinTF = new TextField("", ass.defaultTFS);
             pinTF.setMessageText("Mã thẻ");
             add(providerTF).colspan(1).width(80);
             add(serialTF).colspan(1).width(120);

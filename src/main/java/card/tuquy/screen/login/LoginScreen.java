@@ -5,11 +5,9 @@ import card.tuquy.base.actor.TPTextButton;
 import card.tuquy.base.controller.IController;
 import card.tuquy.base.screen.BaseScreen;
 
-import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
-import com.badlogic.gdx.scenes.scene2d.ui.TextField.TextFieldStyle;
 
 public class LoginScreen extends BaseScreen<LoginController> {
     public TextField userNameTF;
@@ -25,11 +23,9 @@ public class LoginScreen extends BaseScreen<LoginController> {
     @Override
     protected void onCreate() {
         AssetHelper.CommonAss ass = AssetHelper.getInstance().commonAss;
-        TextFieldStyle style = new TextFieldStyle(ass.smallLS.font, Color.WHITE, ass.onePixel, ass.onePixel.tint(Color.GRAY),
-                ass.onePixel.tint(Color.DARK_GRAY));
-        userNameTF = new TextField("", style);
+        userNameTF = new TextField("", ass.defaultTFS);
         userNameTF.setMessageText("Tên đăng nhập");
-        passwordTF = new TextField("", style);
+        passwordTF = new TextField("", ass.defaultTFS);
         passwordTF.setMessageText("Mật khẩu");
         passwordTF.setPasswordCharacter('*');
         passwordTF.setPasswordMode(true);

@@ -72,29 +72,22 @@ public class GameFlowTest {
         });
     }
 
-    private static TableListTopAndBottomViewAccess openTableList(String name, String password) throws Exception {
+    private static TableListScreen openTableList(String name, String password) throws Exception {
         login(name, password);
         await(() -> current() instanceof UserHomeController, 5000);
         onRender(() -> tap(((UserHomeController) current()).screen.playBT));
         await(() -> current() instanceof TableListController, 5000);
-        TableListScreen screen = ((TableListController) current()).screen;
-        return new TableListTopAndBottomViewAccess(screen, (TopAndBottomView) screen.commonLayer.getChildren().get(0));
+        return ((TableListController) current()).screen;
     }
 
-    private static class TableListTopAndBottomViewAccess {
-        final TableListScreen screen;
-        final TopAndBottomView view;
-
-        TableListTopAndBottomViewAccess(TableListScreen screen, TopAndBottomView view) {
-            this.screen = screen;
-            this.view = view;
-        }
+    private static TopAndBottomView bars(TableListScreen screen) {
+        return (TopAndBottomView) screen.commonLayer.getChildren().get(0);
     }
 
     @Test
     public void a_splashFallsBackToSecondAddressAndShowsLogin() throws Exception {
         await(() -> current() instanceof LoginController, 20000);
-        assertEquals(9001, ConfigManager.getInstance().port);
+        assertEquals(19001, ConfigManager.getInstance().port);
     }
 
     @Test
@@ -117,11 +110,11 @@ public class GameFlowTest {
 
     @Test
     public void c_quickPlayOnceRunsTheTimerShowsTheGuideAndReturns() throws Exception {
-        TableListTopAndBottomViewAccess list = openTableList("binh", "pw");
-        assertEquals("binh", list.view.nameLabel.getText().toString());
+        TableListScreen list = openTableList("binh", "pw");
+        assertEquals("binh", bars(list).nameLabel.getText().toString());
         onRender(() -> {
-            tap(list.view.quickplayBT);
-            tap(list.view.quickplayBT);
+            tap(bars(list).quickplayBT);
+            tap(bars(list).quickplayBT);
         });
         await(() -> current() instanceof MauBinhController, 5000);
         MauBinhScreen table = ((MauBinhController) current()).screen;
@@ -144,24 +137,24 @@ public class GameFlowTest {
         TableListScreen again = ((TableListController) current()).screen;
         onRender(() -> {
             again.tableListTB.clear();
-            tap(((TopAndBottomView) again.commonLayer.getChildren().get(0)).btn_refresh);
+            tap(bars(again).btn_refresh);
         });
         // The second tap within 10 seconds sent nothing, so the player sits at one table only.
         await(() -> again.tableListTB.getChildren().size > 0, 5000);
         assertEquals(1, again.tableListTB.getChildren().size);
         assertEquals("Bàn 1: 1/4 người", ((Label) again.tableListTB.getChildren().get(0)).getText().toString());
 
-        onRender(() -> tap(((TopAndBottomView) again.commonLayer.getChildren().get(0)).btn_logout));
+        onRender(() -> tap(bars(again).btn_logout));
         await(() -> current() instanceof UserHomeController, 5000);
     }
 
     @Test
     public void d_rankListsPlayersRicherFirst() throws Exception {
-        TableListTopAndBottomViewAccess list = openTableList("an", "secret");
-        onRender(() -> tap(list.view.btn_rank));
-        await(() -> find(list.screen.stage, RankDialog.class) != null, 5000);
-        RankDialog rank = find(list.screen.stage, RankDialog.class);
-        assertEquals("the loading cover is gone", 2, list.screen.stage.getActors().size);
+        TableListScreen list = openTableList("an", "secret");
+        onRender(() -> tap(bars(list).btn_rank));
+        await(() -> find(list.stage, RankDialog.class) != null, 5000);
+        RankDialog rank = find(list.stage, RankDialog.class);
+        assertEquals("the loading cover is gone", 2, list.stage.getActors().size);
         String names = "";
         long previous = Long.MAX_VALUE;
         for (int i = 0; i < rank.getChildren().size; i += 2) {
@@ -177,10 +170,10 @@ public class GameFlowTest {
 
     @Test
     public void e_shopListsSmsOnceRefusesCardAndGiftShowsRewards() throws Exception {
-        TableListTopAndBottomViewAccess list = openTableList("an", "secret");
-        onRender(() -> tap(list.view.btn_shop));
-        await(() -> find(list.screen.stage, ChargingDialog.class) != null, 5000);
-        ChargingDialog charging = find(list.screen.stage, ChargingDialog.class);
+        TableListScreen list = openTableList("an", "secret");
+        onRender(() -> tap(bars(list).btn_shop));
+        await(() -> find(list.stage, ChargingDialog.class) != null, 5000);
+        ChargingDialog charging = find(list.stage, ChargingDialog.class);
         String offers = "";
         for (Actor actor : charging.getChildren()) {
             if (actor instanceof SMSPayMent) {
@@ -200,10 +193,10 @@ public class GameFlowTest {
 
         onRender(() -> {
             tap(charging.closeBT);
-            tap(list.view.giftLB);
+            tap(bars(list).giftLB);
         });
-        await(() -> find(list.screen.stage, ItemShopDialog.class) != null, 5000);
+        await(() -> find(list.stage, ItemShopDialog.class) != null, 5000);
         assertNull(charging.getStage());
-        assertTrue(find(list.screen.stage, ItemShopDialog.class).getChildren().size > 2);
+        assertTrue(find(list.stage, ItemShopDialog.class).getChildren().size > 2);
     }
 }
