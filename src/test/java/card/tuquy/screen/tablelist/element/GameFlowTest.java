@@ -34,6 +34,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -115,6 +116,16 @@ public class GameFlowTest {
         onRender(() -> {
             tap(bars(list).quickplayBT);
             tap(bars(list).quickplayBT);
+            Drawable shown = bars(list).quickplayBT.getDrawable();
+            int swaps = 0;
+            for (int i = 0; i < 1000 && swaps < 2; i++) {
+                bars(list).act(0);
+                if (bars(list).quickplayBT.getDrawable() != shown) {
+                    shown = bars(list).quickplayBT.getDrawable();
+                    swaps++;
+                }
+            }
+            assertEquals("the button still blinks after a quick play", 2, swaps);
         });
         await(() -> current() instanceof MauBinhController, 5000);
         MauBinhScreen table = ((MauBinhController) current()).screen;
