@@ -35,7 +35,7 @@ public class TableListTopAndBottomView extends TopAndBottomView {
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
                 time = System.currentTimeMillis();
-                ((TableListController) tableListScreen.controller).fastPlayerBtnPressed();
+                tableListScreen.controller.fastPlayerBtnPressed();
             }
         };
 
@@ -52,7 +52,7 @@ public class TableListTopAndBottomView extends TopAndBottomView {
                 super.clicked(event, x, y);
 
 
-                ((TableListController) tableListScreen.controller).backBtnPressed();
+                tableListScreen.controller.backBtnPressed();
             }
         };
 
@@ -81,7 +81,7 @@ public class TableListTopAndBottomView extends TopAndBottomView {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
-                ((TableListController) tableListScreen.controller).getChargingSMSList();
+                tableListScreen.controller.getChargingSMSList();
             }
         };
 
@@ -93,7 +93,7 @@ public class TableListTopAndBottomView extends TopAndBottomView {
 
             @Override
             public void click() {
-                ((TableListController) tableListScreen.controller).refreshBtnPressed();
+                tableListScreen.controller.refreshBtnPressed();
                 super.click();
             }
         };
