@@ -47,12 +47,12 @@ public class GuideDialog extends Group {
 
         dialogGroup = new Group();
         dialogGroup.setTransform(false);
-        dialogGroup.setSize(200, 240);
+        dialogGroup.setSize(WIDTH, HEIGHT);
         addActor(dialogGroup);
 
         // Spans from x 200 to the right edge over the full height, in this group's coordinates.
         // For a virtual width of 480 it covers x 200 to 480, a width of 280.
-        touchToExitArea = new Rectangle(200f, 0f, getWidth() - 200f, HEIGHT);
+        touchToExitArea = new Rectangle(WIDTH, 0f, getWidth() - WIDTH, HEIGHT);
 
         bgImg = new Image(AssetHelper.getInstance().commonAss.onePixel);
         bgImg.setColor(0f, 0f, 0f, .8f);
@@ -421,14 +421,14 @@ public class GuideDialog extends Group {
 
         DetailChiSprite(Array<Card> cardDataList, String title) {
             setTransform(false);
-            setSize(200, 40f);
+            setSize(WIDTH, 40f);
 
             this.cardDataList = cardDataList;
             cardSpriteList = new Array<CardSprite>();
 
             // Five cards put centres at 20, 30, 40, 50 and 60. The last card's right edge is 70,
             // and the title starts at 70 + 10 = 80.
-            float x = (20f);
+            float x = 20f;
 
             for (Card cd : this.cardDataList) {
                 CardSprite cs = new CardSprite();
@@ -441,7 +441,7 @@ public class GuideDialog extends Group {
                 cardSpriteList.add(cs);
                 addActor(cs);
 
-                x += (10f);
+                x += 10f;
             }
 
             titleLb = new Label(title, AssetHelper.getInstance().commonAss.smallLS);
@@ -462,12 +462,12 @@ public class GuideDialog extends Group {
         public DetailBinhSprite(Array<Card> cardDataList, String title, String subtitle) {
             setTransform(false);
             // The height is the top row's y plus the card height: 21.333334 + 26 = 47.333336.
-            setSize(200f, 47.333336f);
+            setSize(WIDTH, 47.333336f);
 
             this.cardDataList = cardDataList;
             cardSpriteList = new Array<CardSprite>();
 
-            float x = (5f);
+            float x = 5f;
             float y = 0f;
 
             int i = 0;
@@ -476,19 +476,19 @@ public class GuideDialog extends Group {
             for (i = 0; i < 13; i++) {
                 if (i == 0) {
                     y = 0f;
-                    x = (5f);
+                    x = 5f;
                 }
 
                 if (i == 5) {
                     // Rows step about 10.67, less than the card height of 26, so each row overlaps
                     // the one above it.
                     y = 10.666667f;
-                    x = (5f);
+                    x = 5f;
                 }
 
                 if (i == 10) {
                     y = 21.333334f;
-                    x = (5f);
+                    x = 5f;
                 }
 
                 CardSprite cs = new CardSprite();
@@ -571,7 +571,7 @@ public class GuideDialog extends Group {
 
     private DetailChiSprite createChiDetail(Array<Card> cardList, String title, String subtitle) {
         DetailChiSprite result = new DetailChiSprite(cardList, title);
-        chiTable.add(result).width(200);
+        chiTable.add(result).width(WIDTH);
         chiTable.row();
 
         return result;
@@ -589,7 +589,7 @@ public class GuideDialog extends Group {
 
     private DetailBinhSprite createBinhDetail(Array<Card> cardList, String title, String subtitle) {
         DetailBinhSprite result = new DetailBinhSprite(cardList, title, subtitle);
-        maubinhTable.add(result).width(200);
+        maubinhTable.add(result).width(WIDTH);
         maubinhTable.row();
 
         return result;
