@@ -18,7 +18,7 @@ public class LoginRequest implements IRequest {
 	@Override
 	public ValueObject pack() {
 
-		return new ValueObject("1000" + Constant.SEPERATOR_N4 + (mUserName) + Constant.SEPERATOR_ELEMENT
+		return new ValueObject("1000" + Constant.SEPERATOR_N4 + mUserName + Constant.SEPERATOR_ELEMENT
 				+ MD5.toMD5(mPassword) + Constant.SEPERATOR_ELEMENT
 				+ ConfigManager.getInstance().getCoreData().versionCode + Constant.SEPERATOR_ELEMENT + 8
 				+ Constant.SEPERATOR_ELEMENT + ConfigManager.getInstance().getPartnerData().partner

@@ -84,9 +84,8 @@ public class SplashScreen extends BaseScreen<SplashController> implements Config
         // loadings at least 3.
         smokeTime += Gdx.graphics.getDeltaTime() * 5;
         cigarTime += Gdx.graphics.getDeltaTime() * 5;
-        int temp = (int) smokeTime % 5;
 
-        smokeIM.setDrawable(AssetHelper.getInstance().splashAss.smokes[temp]);
+        smokeIM.setDrawable(AssetHelper.getInstance().splashAss.smokes[(int) smokeTime % 5]);
         loadingIM.setDrawable(AssetHelper.getInstance().splashAss.loadings[((int) smokeTime) % 3]);
 
         updateCigar(cigarTime);
@@ -105,7 +104,7 @@ public class SplashScreen extends BaseScreen<SplashController> implements Config
      * right. Its drawn position stays put while the visible window shrinks from the left. Motion
      * stops after cigarTime 30, which is 6 s.
      */
-    private void updateCigar(float delta) {
+    private void updateCigar(float cigarTime) {
         if (cigarTime > 30)
             return;
         cigarIM.setX(-cigarTime);
